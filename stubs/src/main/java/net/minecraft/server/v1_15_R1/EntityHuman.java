@@ -1,0 +1,9 @@
+// Stand-in for the game's class of this name (stubs/ is no Minecraft server).
+package net.minecraft.server.v1_15_R1;
+
+public class EntityHuman extends EntityLiving {
+
+    protected int getExpValue(EntityHuman killer) {
+        return exp;
+    }
+}

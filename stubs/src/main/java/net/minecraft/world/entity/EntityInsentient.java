@@ -1,0 +1,11 @@
+// Stand-in for the game's class of this name (stubs/ is no Minecraft server).
+package net.minecraft.world.entity;
+
+import net.minecraft.world.entity.player.EntityHuman;
+
+public class EntityInsentient extends EntityLiving {
+
+    protected int d(EntityHuman killer) {
+        return exp;
+    }
+}
