@@ -29,7 +29,7 @@ class WitherXPTest {
         File configFile = new File(folder, "plugins/WitherXP/config.yml");
         if (config != null) {
             configFile.getParentFile().mkdirs();
-            Files.write(configFile.toPath(), config.getBytes());
+            Files.writeString(configFile.toPath(), config);
         }
         StandInServer server = StandInServer.start(version, folder);
         String log = server.load(getClass().getClassLoader());
