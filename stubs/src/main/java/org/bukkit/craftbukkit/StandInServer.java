@@ -117,11 +117,12 @@ public class StandInServer implements Server {
         String label = words[first];
         for (JavaPlugin plugin : plugins) {
             PluginCommand command = plugin.getCommand(label);
-            if (command != null && pluginManager.isPluginEnabled(plugin)) {
-                command.execute(sender, label, Arrays.copyOfRange(words, first + 1, words.length));
-                return;
-            } else if (command != null) {
-                sender.sendMessage("Cannot run " + label + ": its plugin is disabled");
+            if (command != null) {
+                if (pluginManager.isPluginEnabled(plugin)) {
+                    command.execute(sender, label, Arrays.copyOfRange(words, first + 1, words.length));
+                } else {
+                    sender.sendMessage("Cannot run " + label + ": its plugin is disabled");
+                }
                 return;
             }
         }
