@@ -91,7 +91,7 @@ class WitherXPTest {
 	@Test
 	void reloadsForConsoleOpsAndPermissionHoldersOnly() throws Exception {
 		StandInServer server = start(null);
-		String unknown = "&cUnknown command. Type \"/help\" for help.";
+		String unknown = "\u00a7cUnknown command. Type \"/help\" for help.";
 		assertEquals("[console] WitherXP Reloaded", server.run("witherxp reload"));
 		assertEquals("[console] /witherxp reload", server.run("witherxp help"));
 		assertEquals("[Steve] WitherXP Reloaded", server.run("player Steve op witherxp reload"));

@@ -2,6 +2,7 @@ package com.solvetix.witherxp.command;
 
 import com.solvetix.witherxp.WitherXP;
 
+import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -34,17 +35,17 @@ public class WitherXPCommand implements CommandExecutor {
                 } else {
                     // A refused player gets the same text as an unknown command, so the reload
                     // subcommand is not revealed.
-                    sender.sendMessage("&cUnknown command. Type \"/help\" for help.");
+                    sender.sendMessage(ChatColor.RED + "Unknown command. Type \"/help\" for help.");
                     return true;
                 }
             } else {
-                sender.sendMessage("&cUnknown command. Type \"/help\" for help.");
+                sender.sendMessage(ChatColor.RED + "Unknown command. Type \"/help\" for help.");
                 return true;
             }
         } else {
             // Senders that are neither console nor player, such as command blocks, are always
             // refused.
-            sender.sendMessage("&cUnknown command. Type \"/help\" for help.");
+            sender.sendMessage(ChatColor.RED + "Unknown command. Type \"/help\" for help.");
             return true;
         }
         // Reached only for console input other than a single "reload"; false makes the server show

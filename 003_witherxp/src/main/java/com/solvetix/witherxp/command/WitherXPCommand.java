@@ -2,6 +2,7 @@ package com.solvetix.witherxp.command;
 
 import com.solvetix.witherxp.WitherXP;
 
+import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -45,16 +46,16 @@ public class WitherXPCommand implements CommandExecutor {
 				}
 				// Players without permission get the same reply as for an unknown command, so the
 				// sub-command is not revealed.
-				sender.sendMessage("&cUnknown command. Type \"/help\" for help.");
+				sender.sendMessage(ChatColor.RED + "Unknown command. Type \"/help\" for help.");
 				return true;
 			}
-			sender.sendMessage("&cUnknown command. Type \"/help\" for help.");
+			sender.sendMessage(ChatColor.RED + "Unknown command. Type \"/help\" for help.");
 			return true;
 		}
 
 		// Senders that are neither console nor player, such as command blocks, get the
 		// unknown-command reply.
-		sender.sendMessage("&cUnknown command. Type \"/help\" for help.");
+		sender.sendMessage(ChatColor.RED + "Unknown command. Type \"/help\" for help.");
 		return true;
 	}
 }
