@@ -10,7 +10,6 @@ import java.util.Objects;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import org.bukkit.command.PluginCommand;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -34,11 +33,10 @@ public final class WitherXP extends JavaPlugin implements Listener {
 		plugin = this;
 		logger = plugin.getLogger();
 
-        String version;
 		// The CraftBukkit server class lives in a package ending in the version tag, e.g.
 		// "org.bukkit.craftbukkit.v1_20_R1" gives "v1_20_R1".
 		String name = plugin.getServer().getClass().getPackage().getName();
-        version = name.substring(name.lastIndexOf('.') + 1);
+		String version = name.substring(name.lastIndexOf('.') + 1);
 		logger.info(String.format("Using NMS version %s", version));
 
 		// Only the matching tag sets nms, config, the listener and the command; on any other tag
@@ -50,7 +48,7 @@ public final class WitherXP extends JavaPlugin implements Listener {
 				nms = new v1_20_R1();
 				config = new Config();
 				getServer().getPluginManager().registerEvents(new EntityListener(), plugin);
-				((PluginCommand) Objects.requireNonNull(plugin.getCommand("witherxp"))).setExecutor(new WitherXPCommand());
+				Objects.requireNonNull(plugin.getCommand("witherxp")).setExecutor(new WitherXPCommand());
 			}
 			default -> {
 				logger.log(Level.SEVERE, "Error! This plugin only supports Spigot versions 1.20.x!");
