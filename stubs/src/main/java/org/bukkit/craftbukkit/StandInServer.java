@@ -21,7 +21,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -60,12 +59,11 @@ public class StandInServer implements Server {
         }
     }
 
-    /** Makes the given version's CraftServer, with plugins/ in folder, as Bukkit's server. */
+    /** Makes the given version's CraftServer, with plugins/ in folder. */
     public static StandInServer start(String version, File folder) throws ReflectiveOperationException {
         StandInServer server = (StandInServer) Class.forName("org.bukkit.craftbukkit." + version + ".CraftServer")
                 .getDeclaredConstructor().newInstance();
         server.folder = folder;
-        Bukkit.setServer(server);
         return server;
     }
 

@@ -11,8 +11,6 @@ import net.minecraft.world.entity.monster.hoglin.EntityHoglin;
 import net.minecraft.world.entity.monster.piglin.EntityPiglin;
 import net.minecraft.world.entity.player.EntityHuman;
 
-import org.bukkit.Bukkit;
-import org.bukkit.craftbukkit.v1_20_R1.CraftServer;
 import org.bukkit.craftbukkit.v1_20_R1.entity.CraftEntity;
 import org.bukkit.entity.Entity;
 
@@ -20,8 +18,7 @@ public class v1_20_R1 implements NMS {
 
     @Override
     public int getExpReward(Entity entity) {
-        CraftServer server = (CraftServer) Bukkit.getServer();
-        // The casts assume a CraftBukkit server of this exact version; another implementation
+        // The cast assumes a CraftBukkit entity of this exact version; another implementation
         // throws ClassCastException here, outside the try.
         CraftEntity ce = (CraftEntity) entity;
         net.minecraft.world.entity.Entity nmsEntity = ce.getHandle();
