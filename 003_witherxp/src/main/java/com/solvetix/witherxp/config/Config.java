@@ -65,11 +65,6 @@ public class Config {
 			enabled_lava = fc.getBoolean("enabled.lava");
 		}
 
-		// This repeats the lava read above; the result is the same either way.
-		if (fc.contains("enabled.lava")) {
-			enabled_lava = fc.getBoolean("enabled.lava");
-		}
-
 		if (fc.contains("disabled-worlds")) {
 			// This replaces the list object, so earlier callers holding the old list keep stale
 			// contents.
